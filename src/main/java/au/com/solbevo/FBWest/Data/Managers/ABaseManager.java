@@ -1,0 +1,34 @@
+package au.com.solbevo.FBWest.Data.Managers;
+
+import org.w3c.dom.Element;
+
+import dalvilin.Jode;
+
+public abstract class ABaseManager {
+	protected static String getElementValue(Element theElement,String elementName)
+	{
+		if(theElement==null||elementName==null) return "";
+		if(theElement.getTagName().equalsIgnoreCase(elementName))
+		{
+			return theElement.getTextContent();
+		}
+		return "";
+	}
+	
+	/**
+	 * Returns the first child's text; a missing child or the literal text "null" becomes an empty
+	 * string.
+	 */
+	protected static String getV(Jode node, String elementName)
+	{
+		Jode s = node.first(elementName);
+		if (s != null)
+		{
+			return s.v.equals("null") ? "" : s.v;
+		}
+		else
+		{
+			return "";
+		}
+	}
+}
