@@ -112,12 +112,18 @@ public class MainActivity extends ActionBarActivity
                     .show();
         }
 
-        // setProgressBars has an empty body, so each tile keeps its layout state until a callback
-        // toggles it.
+        // Each tile shows the state of its data as it is now; later callbacks toggle it again.
         setProgressBars();
     }
 
-    public void setProgressBars() {}
+    public void setProgressBars() {
+        toggleSocialLoader();
+        toggleAboutLoader();
+        toggleEventsLoader();
+        toggleBusinessLoader();
+        toggleNewsLoader();
+        toggleFixturesLoader();
+    }
 
     /**
      * Each toggle reads the current flag, so calling it again reapplies the same state. When not

@@ -183,6 +183,13 @@ public class AppDataModel {
 		_venues = v;
 	}
 	
+	public ArrayList<BusinessCategory> getBusinesses() {
+		return _businesses;
+	}
+	public void setBusinesses(ArrayList<BusinessCategory> businesses) {
+		_businesses = businesses;
+	}
+	
 	public About getAbout() {
 		return _about;
 	}
