@@ -161,10 +161,13 @@ public class MainActivity extends ActionBarActivity
         findViewById(R.id.newsMainLayout).setClickable(DataManager.Processed.News());
     }
 
+    /**
+     * The fixtures tile opens the leagues list, so it is ready once the leagues are processed.
+     */
     private void toggleFixturesLoader() {
-        findViewById(R.id.fixturesProgressBar).setVisibility(DataManager.Processed.Fixtures() ? View.GONE : View.VISIBLE);
-        findViewById(R.id.fixturesMainImage).setVisibility(DataManager.Processed.Fixtures() ? View.VISIBLE : View.GONE);
-        findViewById(R.id.fixturesMainLayout).setClickable(DataManager.Processed.Fixtures());
+        findViewById(R.id.fixturesProgressBar).setVisibility(DataManager.Processed.Leagues() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.fixturesMainImage).setVisibility(DataManager.Processed.Leagues() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fixturesMainLayout).setClickable(DataManager.Processed.Leagues());
     }
 
     //region Listeners
@@ -182,11 +185,9 @@ public class MainActivity extends ActionBarActivity
         toggleFixturesLoader();
     }
 
-    /**
-     * No tile depends on leagues, so nothing is toggled here.
-     */
     @Override
     public void onLeaguesProcessed() {
+        toggleFixturesLoader();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import au.com.solbevo.FBWest.Data.DataManager;
 import au.com.solbevo.FBWest.Data.models.Configuration.DataConfiguration;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class ContactTest {
 
     @Test
     public void myClubsTileOpensEmailChooser() {
+        DataManager.Fetched.Configuration(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.navigateToMyClubsApp(null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
