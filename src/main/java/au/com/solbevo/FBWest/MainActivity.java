@@ -21,6 +21,7 @@ import android.widget.Toast;
 import au.com.solbevo.FBWest.Data.DataManager;
 import au.com.solbevo.FBWest.Data.Managers.AboutManager;
 import au.com.solbevo.FBWest.Data.Managers.BaseManager;
+import au.com.solbevo.FBWest.Data.Managers.BusinessManager;
 import au.com.solbevo.FBWest.Data.Managers.EventManager;
 import au.com.solbevo.FBWest.Data.Managers.IDataProcessor;
 import au.com.solbevo.FBWest.Data.Managers.LeagueManager;
@@ -81,6 +82,7 @@ public class MainActivity extends ActionBarActivity
         // fires before its listener exists.
         NewsManager.Inst().addNewsDataChangeListenerSubscriber(this);
         AboutManager.Inst().addAboutDataChangeListenerSubscriber(this);
+        BusinessManager.Inst().addBusinessDataChangeListenerSubscriber(this);
         EventManager.Inst().addEventsDataChangeListenerSubscriber(this);
         DataManager.Inst().addFixturesRefreshedListenerSubscriber(this);
         DataManager.Inst().addConfigurationDataChangedListener(this);

@@ -6,10 +6,13 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
 
+import au.com.solbevo.FBWest.Data.Managers.AboutManager;
 import au.com.solbevo.FBWest.Data.Managers.BaseManager;
+import au.com.solbevo.FBWest.Data.Managers.BusinessManager;
 import au.com.solbevo.FBWest.Data.Managers.EventManager;
 import au.com.solbevo.FBWest.Data.Managers.IDataProcessor;
 import au.com.solbevo.FBWest.Data.Managers.LeagueManager;
+import au.com.solbevo.FBWest.Data.Managers.MyClubsDataManager;
 import au.com.solbevo.FBWest.Data.Managers.NewsManager;
 import au.com.solbevo.FBWest.Data.Managers.VenuesManager;
 import au.com.solbevo.FBWest.Data.listeners.ConfigurationDataChangeListener;
@@ -390,9 +393,11 @@ public class DataManager implements
 	
 	@Override
 	public void onMyClubsResponseReceived(){
-        // A batch that holds only the league processor.
+        // The leagues, then the about text and the partner businesses of the club response.
         List<IDataProcessor> list = new ArrayList<IDataProcessor>();
         list.add(LeagueManager.Inst());
+        list.add(AboutManager.Inst());
+        list.add(BusinessManager.Inst());
         BaseManager.ProcessBatch(list);
 	}
 	
@@ -478,6 +483,9 @@ public class DataManager implements
 							//only perform this if the news is not fetched.
 							BaseManager.Fetch(NewsManager.Inst());
 						}
+
+						BaseManager.Fetch(EventManager.Inst());
+						BaseManager.Fetch(MyClubsDataManager.Inst());
 					}
 					catch (Exception ex){
 						Log.e("Data Manager", "Unable to Parse/Load Configuration Data.", ex);
