@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import au.com.solbevo.FBWest.Adapters.MatchesAdapter;
 import au.com.solbevo.FBWest.Data.DataManager;
 import au.com.solbevo.FBWest.Data.Managers.FixturesManager;
+import au.com.solbevo.FBWest.Data.Managers.LeagueManager;
 import au.com.solbevo.FBWest.Data.listeners.FixturesFetchedListener;
 import au.com.solbevo.FBWest.Data.models.Division;
 import au.com.solbevo.FBWest.Data.models.Fixture;
@@ -159,6 +161,22 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 			adapter = new MatchesAdapter(this, theFixture.getMatches());
 			matchesListView.setAdapter(adapter);
 		}
+	}
+
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(R.string.add_to_calendar);
+	}
+
+	/**
+	 * The only item of the context menu adds the long-pressed match to the calendar.
+	 */
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+		LeagueManager.Inst().addMatchToCalender(this, (Match) adapter.getItem(info.position));
+		return true;
 	}
 
 	/**
