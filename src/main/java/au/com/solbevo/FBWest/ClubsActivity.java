@@ -1,41 +1,19 @@
 package au.com.solbevo.FBWest;
 
-import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.v4.app.NavUtils;
-import android.view.MenuItem;
-import android.webkit.WebView;
-
 import au.com.solbevo.FBWest.Data.models.Configuration.DataConfiguration;
 
 /**
  * Shows the configured clubs page.
  */
-public class ClubsActivity extends Activity {
+public class ClubsActivity extends PhotosActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        setupActionBar();
-        webView.loadUrl(DataConfiguration.ClubsURL);
-    }
-
-    private void setupActionBar() {
-        getActionBar().setDisplayHomeAsUpEnabled(true);
-        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.FBWestOrange)));
+    protected String getPageURL() {
+        return DataConfiguration.ClubsURL;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                NavUtils.navigateUpFromSameTask(this);
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-        }
+    protected int getActionBarColor() {
+        return R.color.FBWestOrange;
     }
 }

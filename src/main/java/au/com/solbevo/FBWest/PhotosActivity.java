@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import au.com.solbevo.FBWest.Data.models.Configuration.DataConfiguration;
 
 /**
- * Shows the configured photos page.
+ * Shows the configured photos page in a web view; ClubsActivity shows another page the same way.
  */
 public class PhotosActivity extends Activity {
 
@@ -20,12 +20,20 @@ public class PhotosActivity extends Activity {
         WebView webView = new WebView(this);
         setContentView(webView);
         setupActionBar();
-        webView.loadUrl(DataConfiguration.PhotosURL);
+        webView.loadUrl(getPageURL());
+    }
+
+    protected String getPageURL() {
+        return DataConfiguration.PhotosURL;
+    }
+
+    protected int getActionBarColor() {
+        return R.color.News;
     }
 
     private void setupActionBar() {
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.News)));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(getActionBarColor())));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import au.com.solbevo.FBWest.Data.DataManager;
 import au.com.solbevo.FBWest.Data.models.Configuration.DataConfiguration;
@@ -33,11 +34,14 @@ public class ContactTest {
     }
 
     @Test
-    public void aboutSendsFeedbackByEmail() {
+    public void aboutShowsVersionAndOpensFeedbackAndTerms() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version:1.0", ((TextView) activity.findViewById(R.id.aboutVersionText)).getText().toString());
         Views.click(activity, "Send Feedback");
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@appvendor.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        Views.click(activity, "Terms of Use");
+        assertEquals(TermsOfUseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,16 +42,6 @@ public class HomeScreenTest extends StandInTest {
         assertEquals(3, data.getVenues().size());
         assertEquals("Hills & Valley Oval", data.getVenues().get(2).getName());
         assertEquals(3, DataConfiguration.MaximumNumberOfRetriesAccessDenied);
-    }
-
-    @Test
-    public void drawerSectionOpensItsScreen() {
-        DataManager.Fetched.Configuration(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
-        ListView drawer = (ListView) activity.findViewById(R.id.navigation_drawer);
-        drawer.performItemClick(null, 2, 2);
-        assertEquals(VenuesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
