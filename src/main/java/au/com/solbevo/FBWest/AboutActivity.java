@@ -113,7 +113,7 @@ public class AboutActivity extends Activity
 		{
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailAddress });
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 
 			// The chooser lists every app that handles ACTION_SEND, so the user picks the mail app

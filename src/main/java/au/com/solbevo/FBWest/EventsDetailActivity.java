@@ -86,7 +86,7 @@ public class EventsDetailActivity extends Activity
 			{
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);		
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailAddress });
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				// The subject is the prefix plus the title. An event titled "Coaching Clinic"
 				// gives "[Reservation Request] Coaching Clinic".
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[Reservation Request] " + currentEvent.getEventTitle());				
@@ -148,8 +148,8 @@ public class EventsDetailActivity extends Activity
 				}
 				else
 				{
-			        // The try covers only building and showing the dialog. The startActivity in
-			        // onClick runs later, outside it.
+			        // This try covers building and showing the dialog. The startActivity in onClick
+			        // runs later, so it has a try of its own.
 			        try
 			        {
 			        	new AlertDialog.Builder(this)
@@ -166,7 +166,14 @@ public class EventsDetailActivity extends Activity
 									Uri mapsURL = Uri.parse(geoURL);	
 														    			    
 								    Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsURL);
-								    startActivity(mapsIntent);
+								    try
+								    {
+								    	startActivity(mapsIntent);
+								    }
+								    catch (Exception e)
+								    {
+								    	Toast.makeText(getBaseContext(), "An error occurred launching the maps activity.", Toast.LENGTH_SHORT).show();
+								    }
 								}			
 							})
 							.setNegativeButton("No", null)

@@ -121,6 +121,13 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 		// Show the Up button in the action bar.
 		setupActionBar();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		FixturesManager.Inst().removeFixturesFetchedListener(this);
+		super.onDestroy();
+	}
 	
 	private void initialiseAdapter()
 	{		
@@ -183,6 +190,7 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 	public void fixturesFetched( Fixture fixture )
 	{
 		Log.i("FixturesActivity","" + fixture.getMatchCount() + " matches.");
+		initialiseAdapter();
 		
 		// Dismissing only while showing means later callbacks leave the dialog alone.
 		if( progressBar.isShowing() == true )

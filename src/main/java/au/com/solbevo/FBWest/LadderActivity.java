@@ -75,6 +75,12 @@ public class LadderActivity extends Activity implements LaddersFetchedListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        LaddersManager.Inst().removeLaddersFetchedListener(this);
+        super.onDestroy();
+    }
+
     /**
      * A null ladder or a null team list leaves the current list as it is. Otherwise a new adapter
      * replaces the old one.

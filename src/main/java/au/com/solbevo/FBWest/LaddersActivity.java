@@ -86,13 +86,19 @@ public class LaddersActivity extends Activity implements LaddersFetchedListener 
     }
 
     @Override
+    protected void onDestroy() {
+        LaddersManager.Inst().removeLaddersFetchedListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void ladderFetched(Ladder ladder) {
 
     }
 
     //region Initialisations
     private void initialiseAdapter() {
-        ladders = null;
+        ladders = new ArrayList<Ladder>();
         adapter = new LaddersAdapter(this, ladders);
         laddersListView = (ListView) findViewById(R.id.laddersList);
         laddersListView.setAdapter(adapter);
@@ -104,8 +110,10 @@ public class LaddersActivity extends Activity implements LaddersFetchedListener 
 
                 if (selectedLadder != null) {
                     Intent detailIntent = new Intent(getBaseContext(), LadderActivity.class);
-                    // The detail screen receives only the ladder id, under the key "ladderId".
+                    // The detail screen receives the ladder id, under the key "ladderId", and the
+                    // league and division ids this screen was given, so it finds the same division.
                     detailIntent.putExtra("ladderId", selectedLadder.getInternalId());
+                    detailIntent.putExtras(getIntent());
                     // The toast shows the competition name while the detail screen starts.
                     Toast.makeText(getApplicationContext(), selectedLadder.getCompetitionName(), Toast.LENGTH_SHORT).show();
                     startActivity(detailIntent);

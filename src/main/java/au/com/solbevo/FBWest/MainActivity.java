@@ -118,6 +118,20 @@ public class MainActivity extends ActionBarActivity
         setProgressBars();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The managers outlive this screen, so it unsubscribes from each of them.
+        NewsManager.Inst().removeNewsDataChangeListenerSubscriber(this);
+        AboutManager.Inst().removeAboutDataChangeListenerSubscriber(this);
+        BusinessManager.Inst().removeBusinessDataChangeListenerSubscriber(this);
+        EventManager.Inst().removeEventsDataChangeListenerSubscriber(this);
+        DataManager.Inst().removeFixturesRefreshedListenerSubscriber(this);
+        DataManager.Inst().removeConfigurationDataChangedListener(this);
+        VenuesManager.Inst().removeVenuesDataChangeListenerSubscriber(this);
+        LeagueManager.Inst().removeLeagueDataChangeListenerSubscriber(this);
+        super.onDestroy();
+    }
+
     public void setProgressBars() {
         toggleSocialLoader();
         toggleAboutLoader();
@@ -276,7 +290,7 @@ public class MainActivity extends ActionBarActivity
             } else {
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ emailAddress });
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[MyClubsApp Enquiry]"+" Request for more detail");
                 startActivity(Intent.createChooser(emailIntent, "Send request via Email ..."));
             }

@@ -114,12 +114,12 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 				final Match theMatch = (Match) adapter.getItem(position);
 
 				if (theMatch != null) {
-					// The venue parts are joined with "+" as the map query, e.g. address1 "Oval
-					// Rd", state "WA" gives "Oval Rd+...+WA+...".
-					String addr = theMatch.getVenueAddress1() + "+"
-							+ theMatch.getVenueAddress2() + "+"
-							+ theMatch.getVenueState() + "+"
-							+ theMatch.getVenueCountry();
+					// The URL-encoded venue parts are joined with "+" as the map query, e.g.
+					// address1 "Oval Rd", state "WA" gives "Oval%20Rd+...+WA+...".
+					String addr = Uri.encode(theMatch.getVenueAddress1()) + "+"
+							+ Uri.encode(theMatch.getVenueAddress2()) + "+"
+							+ Uri.encode(theMatch.getVenueState()) + "+"
+							+ Uri.encode(theMatch.getVenueCountry());
 
 					// Coordinates 0,0 with a q parameter ask the map app to search by the address
 					// text.
@@ -137,6 +137,12 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 
 	private League selectedLeague = null;
 	private Division selectedDivision = null;
+
+	@Override
+	protected void onDestroy() {
+		FixturesManager.Inst().removeFixturesFetchedListener(this);
+		super.onDestroy();
+	}
 
 	@Override
 	public void onContentChanged() {

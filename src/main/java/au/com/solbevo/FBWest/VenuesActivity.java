@@ -49,27 +49,32 @@ public class VenuesActivity extends ListActivity {
                 .show();
 
         // With both coordinates the map centres on them. If either is empty, it falls back to 0,0
-        // and searches by name and address.
+        // and searches by name and address. The query text is URL-encoded.
         String urlParams = null;
         if (!TextUtils.isEmpty(selectedValue.getLatitude())
                 && !TextUtils.isEmpty(selectedValue.getLongitude()))
             urlParams = "geo:" + selectedValue.getLatitude() + ","
                     + selectedValue.getLongitude()
                     + "?q="
-                    + selectedValue.getName()
+                    + Uri.encode(selectedValue.getName()
                     + ", "
                     + selectedValue.getFullAddress()
                     + " ("
                     + selectedValue.getName().replace("&amp;", " & ")
-                    + ")";
+                    + ")");
         else
-            urlParams = "geo:0,0?q=" + selectedValue.getName() + " "
+            urlParams = "geo:0,0?q=" + Uri.encode(selectedValue.getName() + " "
                     + selectedValue.getFullAddress() + " ("
-                    + selectedValue.getName().replace("&amp;", " & ") + ")";
+                    + selectedValue.getName().replace("&amp;", " & ") + ")");
 
         if (urlParams != null) {
         	Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParams));
-        	startActivity(intent);
+        	// When no app can show the map, a toast says so instead.
+        	try {
+        		startActivity(intent);
+        	} catch (Exception e) {
+        		Toast.makeText(this, "An error occurred launching the maps activity.", Toast.LENGTH_SHORT).show();
+        	}
 		}
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,13 @@ public class ClubFeedTest extends StandInTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("geo:" + DataConfiguration.GroundOneLocation, shadowOf(detail).getNextStartedActivity().getDataString());
+        // With no map app, confirming the map shows a toast instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Views.click(detail, "Map");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("An error occurred launching the maps activity.", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         EventsDetailActivity last = openEvent(2);
         assertEquals("Awards Night", text(last, R.id.eventdetailTitle));

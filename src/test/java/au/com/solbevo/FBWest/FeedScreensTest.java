@@ -12,7 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import au.com.solbevo.FBWest.Data.DataManager;
+import au.com.solbevo.FBWest.Data.Managers.LeagueManager;
+import au.com.solbevo.FBWest.Data.listeners.MyClubsDataChangeListener;
 import au.com.solbevo.FBWest.Data.models.Team;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreensTest extends StandInTest {
@@ -37,6 +43,7 @@ public class FeedScreensTest extends StandInTest {
 
     @Test
     public void newsListOpensDetailAndArticleLink() throws Exception {
+        write("news.xml", read("news.xml").replace("Coaching & referee courses open", "Coaching &amp; referee courses open"));
         startApp();
         NewsActivity news = start(NewsActivity.class, null);
         Intent detail = tap(news, news.getListView(), 1);
@@ -48,23 +55,34 @@ public class FeedScreensTest extends StandInTest {
 
     @Test
     public void venueTapOpensMapAtItsCoordinates() throws Exception {
+        write("venues.plist", read("venues.plist").replace("Harbour Reserve", "Harbour &amp; Bay #2"));
         startApp();
         VenuesActivity venues = start(VenuesActivity.class, null);
         Intent map = tap(venues, venues.getListView(), 1);
-        assertEquals("geo:-32.0560,115.7450?q=Harbour Reserve, 22 Quay Street, Fremantle 6160 (Harbour Reserve)", map.getDataString());
+        assertEquals("geo:-32.0560,115.7450?q=Harbour%20%26%20Bay%20%232%2C%2022%20Quay%20Street%2C%20Fremantle%206160%20(Harbour%20%26%20Bay%20%232)",
+                map.getDataString());
+
+        // With no map app, the tap shows a toast instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(venues, venues.getListView(), 1);
+        assertEquals("An error occurred launching the maps activity.", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
     }
 
     @Test
     public void fixturesFromLeagueToMatchesToMapAndLadder() throws Exception {
         startApp();
         LeaguesActivity leagues = start(LeaguesActivity.class, null);
+        // The club response processes the leagues again while their list is shown.
+        LeagueManager.Inst().Process();
         DivisionsActivity divisions = start(DivisionsActivity.class, tap(leagues, leagues.getListView(), 1));
-        MatchesActivity matches = start(MatchesActivity.class, tap(divisions, divisions.getListView(), 0));
+        Intent division = tap(divisions, divisions.getListView(), 0);
+        MatchesActivity matches = start(MatchesActivity.class, division);
         ListView list = matches.findViewById(R.id.matchesList);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
 
-        String geo = "geo:0,0?q=22 Quay Street+Fremantle+WA+Australia";
+        String geo = "geo:0,0?q=22%20Quay%20Street+Fremantle+WA+Australia";
         ResolveInfo maps = new ResolveInfo();
         maps.activityInfo = new ActivityInfo();
         maps.activityInfo.packageName = "maps.example";
@@ -80,6 +98,15 @@ public class FeedScreensTest extends StandInTest {
         String[] order = new String[4];
         for (int i = 0; i < 4; i++) order[i] = ((Team) teams.getAdapter().getItem(i)).getTeamName();
         assertEquals("Riverside, Southern Knights, Bayside FC, Lakes & Districts", String.join(", ", order));
+
+        // The fixtures screen of the same division lists its competitions once its fetch is in,
+        // and its ladders menu opens the ladders screen.
+        FixturesActivity fixtures = start(FixturesActivity.class, division);
+        ListView competitions = fixtures.findViewById(R.id.competitionsList);
+        waitFor(() -> competitions.getAdapter() != null);
+        fixtures.onOptionsItemSelected(new RoboMenuItem(R.id.action_fixturesladder));
+        LaddersActivity ladders = start(LaddersActivity.class, shadowOf(fixtures).getNextStartedActivity());
+        assertEquals(0, ((ListView) ladders.findViewById(R.id.laddersList)).getAdapter().getCount());
     }
 
     @Test
@@ -89,8 +116,19 @@ public class FeedScreensTest extends StandInTest {
                 "\"Leagues\": [ {\"Name\": \"Cup\", \"Divisions\": [{\"Name\": \"Open\", \"CompId\": \"301\"}]},"));
         Intent intent = new Intent().putExtra("position", 0);
         DivisionsActivity divisions = start(DivisionsActivity.class, intent);
+        List<Integer> leaguesWhenTold = new ArrayList<Integer>();
+        MyClubsDataChangeListener listener = new MyClubsDataChangeListener() {
+            public void onFixturesDataRefreshed() { leaguesWhenTold.add(DataManager.Inst().getData().getLeagues().size()); }
+            public void onMyClubsBusinessDataProcessed() { }
+            public void onMyClubsEventsDataProcessed() { }
+            public void onMyClubsAboutDataProcessed() { }
+        };
+        DataManager.Inst().addFixturesRefreshedListenerSubscriber(listener);
         divisions.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
-        waitFor(() -> DataManager.Inst().getData().getLeagues().size() == 3);
+        waitFor(() -> !leaguesWhenTold.isEmpty());
+        DataManager.Inst().removeFixturesRefreshedListenerSubscriber(listener);
+        // The refresh is told once the new leagues are in.
+        assertEquals("[3]", leaguesWhenTold.toString());
         assertEquals("Cup", DataManager.Inst().getData().getLeagues().get(0).getName());
     }
 }

@@ -1,10 +1,11 @@
 package au.com.solbevo.FBWest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import au.com.solbevo.FBWest.Adapters.MatchesAdapter;
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixturesRulesTest {
@@ -57,14 +61,14 @@ public class FixturesRulesTest {
             try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
         });
         server.createContext("/log", exchange -> {
-            synchronized (this) { reports.add(exchange.getRequestURI().getQuery()); }
+            synchronized (this) { reports.add(exchange.getRequestURI().getRawQuery()); }
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         DataConfiguration.BaseURL = base;
-        DataConfiguration.BaseFixtureURL = "fixtures/";
+        DataConfiguration.BaseFixtureURL = "fixtures/?season=2026&comp=";
         DataConfiguration.LoggingURL = base + "log";
         DataConfiguration.MaximumNumberOfRetriesAccessDenied = 2;
         DataManager.Inst().setData(new AppDataModel());
@@ -98,8 +102,8 @@ public class FixturesRulesTest {
         synchronized (this) {
             assertEquals(3, requests);
             assertEquals(3, reports.size());
-            assertTrue(reports.get(2).contains("msg=Retry Number:2"));
-            assertTrue(reports.get(2).contains("url=" + DataConfiguration.BaseURL + "fixtures/9"));
+            assertEquals("Retry Number:2", param(reports.get(2), "msg"));
+            assertEquals(DataConfiguration.BaseURL + "fixtures/?season=2026&comp=9", param(reports.get(2), "url"));
         }
         assertEquals(0, fetched.size());
 
@@ -107,7 +111,24 @@ public class FixturesRulesTest {
         reports.clear();
         fetch(DENIED, "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
         StandInTest.waitFor(() -> fetched.size() == 1);
-        assertEquals("Retry Number:0", reports.get(0).replaceAll(".*msg=", ""));
+        assertEquals("Retry Number:0", param(reports.get(0), "msg"));
+    }
+
+    /** One value of a report's query, decoded. */
+    private static String param(String query, String name) {
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    @Test
+    public void closedMatchesScreenHearsNoMoreFixtures() throws Exception {
+        ActivityController<MatchesActivity> matches = Robolectric.buildActivity(MatchesActivity.class).setup();
+        matches.destroy();
+        fetch("<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
+        StandInTest.waitFor(() -> fetched.size() == 1);
+        assertNull(((ListView) matches.get().findViewById(R.id.matchesList)).getAdapter());
     }
 
     @Test

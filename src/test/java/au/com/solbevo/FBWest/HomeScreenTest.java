@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import au.com.solbevo.FBWest.Data.DataManager;
+import au.com.solbevo.FBWest.Data.Managers.NewsManager;
 import au.com.solbevo.FBWest.Data.models.AppDataModel;
 import au.com.solbevo.FBWest.Data.models.Configuration.DataConfiguration;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,17 @@ public class HomeScreenTest extends StandInTest {
         assertEquals(3, data.getVenues().size());
         assertEquals("Hills & Valley Oval", data.getVenues().get(2).getName());
         assertEquals(3, DataConfiguration.MaximumNumberOfRetriesAccessDenied);
+    }
+
+    @Test
+    public void closedHomeScreenHearsNoMoreFromTheManagers() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> DataManager.Processed.News());
+        home.destroy();
+        View news = home.get().findViewById(R.id.newsMainImage);
+        news.setVisibility(View.GONE);
+        NewsManager.Inst().Process();
+        assertEquals(View.GONE, news.getVisibility());
     }
 
     @Test

@@ -358,6 +358,10 @@ public class DataManager implements
 			Log.i("Data Manager", "New Subscriber:" + listener.toString() );
 		}		
 	}
+
+	public void removeFixturesRefreshedListenerSubscriber(MyClubsDataChangeListener listener) {
+		_fixturesRefreshedListeners.remove(listener);
+	}
 	
 	private void Publish(){
 		//publish event
@@ -381,6 +385,10 @@ public class DataManager implements
 			Log.i("Data Manager", "New Subscriber:" + listener.toString() );
 		}		
 	}	
+
+	public void removeConfigurationDataChangedListener(ConfigurationDataChangeListener listener) {
+		_configurationDataChangeListeners.remove(listener);
+	}
 	
 	private void PublishConfigurationFetched(){
 		//publish event
@@ -419,10 +427,9 @@ public class DataManager implements
 	}
 	
 	public void RefreshFixtures(){
-		// The refresh only starts the request; its result arrives later in the handler. Listeners
-		// are therefore notified before the new configuration is applied.
+		// The refresh only starts the request; its result arrives later in the handler, which
+		// notifies the listeners once the new configuration is applied.
 		RefreshConfiguration();	
-		Publish();		
 	}
 	
 	public void ResetAllProcessors(){
@@ -530,9 +537,10 @@ public class DataManager implements
 	}
 	
 	/**
-	 * Unlike getConfiguration, this keeps the current model and starts no dependent fetches. If no
-	 * model exists yet, getData() is null and the store below throws. The catch then marks the
-	 * configuration as not fetched.
+	 * Unlike getConfiguration, this keeps the current model and starts no dependent fetches; the
+	 * fixtures refresh listeners are told after the configuration listeners. If no model exists
+	 * yet, getData() is null and the store below throws. The catch then marks the configuration
+	 * as not fetched.
 	 */
 	public void RefreshConfiguration(){
 		try{
@@ -563,6 +571,7 @@ public class DataManager implements
 						Fetched.Configuration(true);
 						
 						PublishConfigurationFetched();
+						Publish();
 					}
 					catch (Exception ex){
 						Log.e("Data Manager", "Unable to Refresh Configuration Data.", ex);

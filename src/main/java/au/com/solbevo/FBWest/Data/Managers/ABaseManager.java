@@ -16,6 +16,15 @@ public abstract class ABaseManager {
 	}
 	
 	/**
+	 * Escapes the ampersands that start no XML entity or character reference, so a feed with bare
+	 * ones still parses: "A & B" becomes "A &amp; B", while "A &amp; B" and "&#39;" stay as they are.
+	 */
+	protected static String escapeBareAmpersands(String xml)
+	{
+		return xml.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
+	}
+	
+	/**
 	 * Returns the first child's text; a missing child or the literal text "null" becomes an empty
 	 * string.
 	 */

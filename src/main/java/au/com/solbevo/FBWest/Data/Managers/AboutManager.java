@@ -44,6 +44,11 @@ public class AboutManager extends ABaseManager  implements IDataProcessor
 			Log.i("About Manager", "New Subscriber:" + myClubsCallBack.toString());
 		}
 	}
+
+	public void removeAboutDataChangeListenerSubscriber(MyClubsDataChangeListener myClubsCallBack)
+	{
+		_myClubsDataChangeListeners.remove(myClubsCallBack);
+	}
 	
 	private void Publish()
 	{
@@ -93,7 +98,7 @@ public class AboutManager extends ABaseManager  implements IDataProcessor
 			else
 			{
 				// Bare ampersands are escaped before parsing so the XML parser accepts them.
-				Jocument joc = Jocument.parse(validResponse.replace("&", "&amp;"));
+				Jocument joc = Jocument.parse(escapeBareAmpersands(validResponse));
 			
 				if(joc!=null)
 				{		

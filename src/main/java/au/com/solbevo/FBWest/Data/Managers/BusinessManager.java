@@ -43,6 +43,11 @@ public class BusinessManager extends ABaseManager implements IDataProcessor
 		}
 	}
 
+	public void removeBusinessDataChangeListenerSubscriber(MyClubsDataChangeListener myClubsCallBack)
+	{
+		_myClubsDataChangeListeners.remove(myClubsCallBack);
+	}
+
 	private void Publish()
 	{
 		if(_myClubsDataChangeListeners!=null)
@@ -86,7 +91,7 @@ public class BusinessManager extends ABaseManager implements IDataProcessor
 			else
 			{
 				// Bare ampersands are escaped before parsing so the XML parser accepts them.
-				Jocument joc = Jocument.parse(validResponse.replace("&", "&amp;"));
+				Jocument joc = Jocument.parse(escapeBareAmpersands(validResponse));
 
 				if(joc!=null)
 				{

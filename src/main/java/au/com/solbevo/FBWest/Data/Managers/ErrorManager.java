@@ -1,5 +1,6 @@
 package au.com.solbevo.FBWest.Data.Managers;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -39,8 +40,8 @@ public class ErrorManager extends ABaseManager
 			try 
 			{
 				android.util.Log.e("ErrorManager", "URL:" + url + " -- Message:" + message);
-				// The date is sent in its Date.toString() form.
-				AsyncFetch.get(DataConfiguration.LoggingURL +  "?url=" + url + "&date=" + date + "&msg=" + message, new AsyncHttpResponseHandler()
+				// The date is sent in its Date.toString() form; each value is URL-encoded.
+				AsyncFetch.get(DataConfiguration.LoggingURL +  "?url=" + Uri.encode(url) + "&date=" + Uri.encode(String.valueOf(date)) + "&msg=" + Uri.encode(message), new AsyncHttpResponseHandler()
 				{
 					@Override
 					public void onStart() 

@@ -50,6 +50,11 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 			Log.i("Events Manager", "New Subscriber:" + myClubsCallBack.toString());
 		}
 	}
+
+	public void removeEventsDataChangeListenerSubscriber(MyClubsDataChangeListener myClubsCallBack)
+	{
+		_myClubsDataChangeListeners.remove(myClubsCallBack);
+	}
 	
 	private void Publish()
 	{
@@ -151,7 +156,7 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 				else
 				{
 					// Bare ampersands are escaped before parsing so the XML parser accepts them.
-					Jocument joc = Jocument.parse(validResponse.replace("&", "&amp;"));
+					Jocument joc = Jocument.parse(escapeBareAmpersands(validResponse));
 				
 					if(joc!=null)
 					{		

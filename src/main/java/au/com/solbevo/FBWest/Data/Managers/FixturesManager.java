@@ -52,6 +52,10 @@ public class FixturesManager extends ABaseManager {
         }
     }
 
+    public void removeFixturesFetchedListener(FixturesFetchedListener listener) {
+        this._fixturesFetchedListeners.remove(listener);
+    }
+
     /**
      * Listeners are called in registration order, on whatever thread runs onSuccess.
      */
@@ -129,10 +133,9 @@ public class FixturesManager extends ABaseManager {
                             // starts a fresh budget.
                             RetryAccessDeniedCount = 0;
 
-                            // Escapes bare ampersands so the XML parses, then undoes the double
-                            // escape of ones already escaped. "A & B" becomes "A &amp; B", and "A
-                            // &amp; B" stays "A &amp; B".
-                            Jocument joc = Jocument.parse(Response.replace("&", "&amp;").replace("&amp;amp;","&amp;"));
+                            // Escapes bare ampersands so the XML parses, and keeps the entities
+                            // already escaped. "A & B" becomes "A &amp; B", and "A &amp; B" stays.
+                            Jocument joc = Jocument.parse(escapeBareAmpersands(Response));
                             if (joc != null) {
                                 // Matches may sit at any depth; only the first one found is used.
                                 JodeList matchesNode = joc.xPathFind("//Matches");

@@ -50,6 +50,10 @@ public class LaddersManager extends ABaseManager {
         }
     }
 
+    public void removeLaddersFetchedListener(LaddersFetchedListener listener) {
+        this._laddersFetchedListeners.remove(listener);
+    }
+
     private void PublishFetchEvent(Ladder ladder) {
         if (this._laddersFetchedListeners != null) {
             for (LaddersFetchedListener l : this._laddersFetchedListeners) {
@@ -114,9 +118,9 @@ public class LaddersManager extends ABaseManager {
                             // the full budget again.
                             RetryAccessDeniedCount = 0;
 
-                            // Bare ampersands are escaped and already escaped ones are left
-                            // single, e.g. "A &amp; B" stays as it is.
-                            Jocument joc = Jocument.parse(response.replace("&", "&amp;").replace("&amp;amp;","&amp;"));
+                            // Bare ampersands are escaped and entities already escaped are left
+                            // single, e.g. "A &amp; B" and "&apos;" stay as they are.
+                            Jocument joc = Jocument.parse(escapeBareAmpersands(response));
                             if (joc != null) {
                                 JodeList currentRounds = joc.xPathFind("CurrentRound");
                                 if (currentRounds != null && currentRounds.size() > 0) {

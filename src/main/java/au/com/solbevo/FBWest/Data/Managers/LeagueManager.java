@@ -47,6 +47,10 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
         }
     }
 
+    public void removeLeagueDataChangeListenerSubscriber(LeagueDataChangeListener listener) {
+        this._leagueDataChangeListeners.remove(listener);
+    }
+
     private void Publish() {
         if (this._leagueDataChangeListeners != null) {
             for (LeagueDataChangeListener listener : this._leagueDataChangeListeners) {
@@ -73,9 +77,10 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
             try {
                 JSONArray leaguesJA = DataManager.Inst().getData().getConfigurationFile().getJSONArray(DataConfiguration.LeaguesKey);
                 // Cleared before parsing, so if parsing fails the previous leagues are gone and no
-                // new list replaces them.
+                // new list replaces them. The old list is replaced, not emptied, because a shown
+                // leagues list may still hold it.
                 if (DataManager.Inst().getData().getLeagues() != null && DataManager.Inst().getData().getLeagues().size() > 0) {
-                    DataManager.Inst().getData().getLeagues().clear();
+                    DataManager.Inst().getData().setLeagues(new ArrayList<League>());
                 }
                 ArrayList<League> leagues = new ArrayList<League>();
 

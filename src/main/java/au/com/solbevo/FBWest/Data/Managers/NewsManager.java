@@ -42,6 +42,10 @@ public class NewsManager extends ABaseManager implements IDataFetcher, IDataProc
 			Log.i("News Manager","New Subscriber:"+listener.toString());
 		}
 	}	
+
+	public void removeNewsDataChangeListenerSubscriber(NewsDataChangeListener listener) {
+		_newsDataChangeListeners.remove(listener);
+	}
 	
 	public static NewsManager Inst() {
 		synchronized (LOCK) {
@@ -104,9 +108,9 @@ public class NewsManager extends ABaseManager implements IDataFetcher, IDataProc
 		ArrayList<News> newsItems = new ArrayList<News>(); 
 		if(TextUtils.isEmpty(DataManager.Inst().getData().getNewsResponse())==false) {
 			try {		
-				// Every ampersand is escaped so bare ones in the feed still parse, e.g. "A & B"
-				// becomes "A &amp; B". An already escaped "&amp;" becomes "&amp;amp;".
-				Jocument joc = Jocument.parse(DataManager.Inst().getData().getNewsResponse().replace("&", "&amp;"));	
+				// Bare ampersands are escaped so the feed still parses, e.g. "A & B" becomes
+				// "A &amp; B". Entities already escaped, such as "&amp;", stay as they are.
+				Jocument joc = Jocument.parse(escapeBareAmpersands(DataManager.Inst().getData().getNewsResponse()));	
 				if(joc == null) {
 		    		DataManager.Inst().getData().setNews(new ArrayList<News>());					
 				}

@@ -42,6 +42,10 @@ public class VenuesManager extends ABaseManager implements IDataFetcher, IDataPr
 			Log.i("Venues Manager", "Add Subscriber:"+listener.toString());
 		}
 	}	
+
+	public void removeVenuesDataChangeListenerSubscriber(VenuesDataChangeListener listener) {
+		_venuesDataChangeListeners.remove(listener);
+	}
 	
 	public static VenuesManager Inst() {
 		synchronized (LOCK) {
@@ -100,8 +104,8 @@ public class VenuesManager extends ABaseManager implements IDataFetcher, IDataPr
 		ArrayList<Venue> items = new ArrayList<Venue>(); 
 		if(TextUtils.isEmpty(DataManager.Inst().getData().getVenuesResponse())==false) {
 			try {		
-				// Ampersands are escaped before parsing, e.g. "A & B" becomes "A &amp; B".
-				Jocument joc = Jocument.parse(DataManager.Inst().getData().getVenuesResponse().replace("&", "&amp;"));	
+				// Bare ampersands are escaped before parsing, e.g. "A & B" becomes "A &amp; B".
+				Jocument joc = Jocument.parse(escapeBareAmpersands(DataManager.Inst().getData().getVenuesResponse()));	
 				if(joc == null) {
 		    		DataManager.Inst().getData().setVenues(new ArrayList<Venue>());					
 				}
