@@ -39,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixturesRulesTest {
+    /** An answer the fixtures address gives as a server error. */
+    private static final String ERROR = "error";
     private static final String DENIED = "<Response><Result>FAILURE</Result><ResultDetail>ACTION-DENIED</ResultDetail></Response>";
 
     private HttpServer server;
@@ -52,12 +54,13 @@ public class FixturesRulesTest {
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/fixtures/", exchange -> {
-            byte[] body;
+            String answer;
             synchronized (this) {
                 requests++;
-                body = (answers.size() > 1 ? answers.removeFirst() : answers.getFirst()).getBytes(StandardCharsets.UTF_8);
+                answer = answers.size() > 1 ? answers.removeFirst() : answers.getFirst();
             }
-            exchange.sendResponseHeaders(200, body.length);
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer.equals(ERROR) ? 500 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
         });
         server.createContext("/log", exchange -> {
@@ -111,6 +114,15 @@ public class FixturesRulesTest {
         reports.clear();
         fetch(DENIED, "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
         StandInTest.waitFor(() -> fetched.size() == 1);
+        assertEquals("Retry Number:0", param(reports.get(0), "msg"));
+
+        // A retry that fails ends the run too: the next denial is retry 0 again.
+        fetch(DENIED, ERROR);
+        StandInTest.waitFor(() -> { synchronized (this) { return requests == 7; } });
+        Thread.sleep(300);
+        reports.clear();
+        fetch(DENIED, "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
+        StandInTest.waitFor(() -> fetched.size() == 2);
         assertEquals("Retry Number:0", param(reports.get(0), "msg"));
     }
 

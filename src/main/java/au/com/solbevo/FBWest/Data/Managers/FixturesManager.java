@@ -82,7 +82,7 @@ public class FixturesManager extends ABaseManager {
 
     /**
      * Static and shared by every fixture fetch, so all URLs draw on one retry budget until some
-     * response gets past the denial check.
+     * response gets past the denial check or a request fails.
      */
     private static int RetryAccessDeniedCount = 0;
 
@@ -152,6 +152,9 @@ public class FixturesManager extends ABaseManager {
 
                     @Override
                     public void onFailure(Throwable e, String errorResponse) {
+                        // A failed request ends the run of retries, so the next fetch starts a
+                        // fresh budget.
+                        RetryAccessDeniedCount = 0;
                     }
                 });
             } catch(Exception e)

@@ -140,6 +140,9 @@ public class LaddersManager extends ABaseManager {
 
                     @Override
                     public void onFailure(Throwable e, String errorResponse) {
+                        // A failed request ends the run of retries, so the next fetch starts a
+                        // fresh budget.
+                        RetryAccessDeniedCount = 0;
                     }
                 });
             } catch(Exception e)
