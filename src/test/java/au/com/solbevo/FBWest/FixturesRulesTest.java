@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 public class FixturesRulesTest {
     /** An answer the fixtures address gives as a server error. */
     private static final String ERROR = "error";
+    private static final String MATCHES = "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>";
     private static final String DENIED = "<Response><Result>FAILURE</Result><ResultDetail>ACTION-DENIED</ResultDetail></Response>";
 
     private HttpServer server;
@@ -112,7 +113,7 @@ public class FixturesRulesTest {
 
         // The count starts again: one denial, then the matches.
         reports.clear();
-        fetch(DENIED, "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
+        fetch(DENIED, MATCHES);
         StandInTest.waitFor(() -> fetched.size() == 1);
         assertEquals("Retry Number:0", param(reports.get(0), "msg"));
 
@@ -121,7 +122,7 @@ public class FixturesRulesTest {
         StandInTest.waitFor(() -> { synchronized (this) { return requests == 7; } });
         Thread.sleep(300);
         reports.clear();
-        fetch(DENIED, "<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
+        fetch(DENIED, MATCHES);
         StandInTest.waitFor(() -> fetched.size() == 2);
         assertEquals("Retry Number:0", param(reports.get(0), "msg"));
     }
@@ -138,7 +139,7 @@ public class FixturesRulesTest {
     public void closedMatchesScreenHearsNoMoreFixtures() throws Exception {
         ActivityController<MatchesActivity> matches = Robolectric.buildActivity(MatchesActivity.class).setup();
         matches.destroy();
-        fetch("<Response><Matches><Match><HomeName>A</HomeName></Match></Matches></Response>");
+        fetch(MATCHES);
         StandInTest.waitFor(() -> fetched.size() == 1);
         assertNull(((ListView) matches.get().findViewById(R.id.matchesList)).getAdapter());
     }
