@@ -2,7 +2,7 @@ package au.com.solbevo.FBWest.Data.Managers;
 
 import org.w3c.dom.Element;
 
-import dalvilin.Jode;
+import xmlcomponents.Jode;
 
 public abstract class ABaseManager {
 	protected static String getElementValue(Element theElement,String elementName)

@@ -9,8 +9,8 @@ import au.com.solbevo.FBWest.Data.models.About;
 
 import java.util.ArrayList;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
 
 /**
  * Singleton that parses the stored club response into an About model, stores it, and notifies

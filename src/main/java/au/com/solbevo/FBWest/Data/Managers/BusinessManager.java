@@ -10,9 +10,9 @@ import au.com.solbevo.FBWest.Data.models.BusinessCategory;
 
 import java.util.ArrayList;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
-import dalvilin.JodeList;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
+import xmlcomponents.JodeList;
 
 /**
  * Singleton that parses the stored club response into the partner businesses, grouped by

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
-import dalvilin.JodeList;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
+import xmlcomponents.JodeList;
 
 /**
  * Lazily created singleton that fetches fixture XML for a division, turns its Matches into a

@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
-import dalvilin.JodeList;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
+import xmlcomponents.JodeList;
 
 /**
  * Singleton that fetches ladder XML for a division, builds a sorted team list and publishes the

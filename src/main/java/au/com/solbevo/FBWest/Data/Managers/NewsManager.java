@@ -13,9 +13,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
-import dalvilin.JodeList;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
+import xmlcomponents.JodeList;
 
 /**
  * Fetches the news feed, turns each item into a News object and tells subscribers.

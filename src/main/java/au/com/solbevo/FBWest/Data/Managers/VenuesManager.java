@@ -13,9 +13,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 
-import dalvilin.Jocument;
-import dalvilin.Jode;
-import dalvilin.JodeList;
+import xmlcomponents.Jocument;
+import xmlcomponents.Jode;
+import xmlcomponents.JodeList;
 
 /**
  * Fetches the venues XML, stores the raw text, and builds Venue objects when Process runs.

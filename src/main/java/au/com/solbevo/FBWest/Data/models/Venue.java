@@ -1,6 +1,6 @@
 package au.com.solbevo.FBWest.Data.models;
 
-import dalvilin.Jode;
+import xmlcomponents.Jode;
 
 /**
  * Built from a dictionary node whose children alternate a "key" element naming a property with the

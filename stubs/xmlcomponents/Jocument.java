@@ -1,8 +1,8 @@
 /*
- * Stand-in for the dalvilin XML library, which no registry serves: a parsed XML document, read with
- * the platform's own parser, searched with the platform's XPath.
+ * Stand-in for the xmlcomponents XML library, which no registry serves: a parsed XML document,
+ * read with the platform's own parser, searched with the platform's XPath.
  */
-package dalvilin;
+package xmlcomponents;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

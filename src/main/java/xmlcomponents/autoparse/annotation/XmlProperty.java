@@ -1,4 +1,4 @@
-package dalvilin.autoparse.annotation;
+package xmlcomponents.autoparse.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

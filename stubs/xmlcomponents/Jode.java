@@ -1,8 +1,8 @@
 /*
- * Stand-in for the dalvilin XML library, which no registry serves: an element of a parsed document,
- * on the platform's own DOM, with only the members this app calls.
+ * Stand-in for the xmlcomponents XML library, which no registry serves: an element of a parsed
+ * document, on the platform's own DOM, with only the members this app calls.
  */
-package dalvilin;
+package xmlcomponents;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
