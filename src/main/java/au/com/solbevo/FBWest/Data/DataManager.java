@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class DataManager implements
 									 MyClubsResponseReceived{
-	private static final Object someObject = new Object();
+	private static final Object LOCK = new Object();
 	private static URI defaultAppDataURI = null;
 	/**
 	 * The timestamp is taken once, when the class loads, so every request made by this process
@@ -332,7 +332,7 @@ public class DataManager implements
 	 * Creates the instance lazily, under the lock, so concurrent first calls share one instance.
 	 */
 	public static DataManager Inst(){
-		synchronized (someObject) {
+		synchronized (LOCK) {
 			if (_inst == null){
 				_inst = new DataManager();
 			}

@@ -19,7 +19,7 @@ import xmlcomponents.Jode;
 public class AboutManager extends ABaseManager  implements IDataProcessor 
 {
 	private static AboutManager _inst = null;
-	private static final Object someObject = new Object();
+	private static final Object LOCK = new Object();
 	private ArrayList<MyClubsDataChangeListener> _myClubsDataChangeListeners = new ArrayList<MyClubsDataChangeListener>();
 		
 	/**
@@ -66,7 +66,7 @@ public class AboutManager extends ABaseManager  implements IDataProcessor
 	 */
 	public static AboutManager Inst()
 	{
-		synchronized (someObject) 
+		synchronized (LOCK) 
 		{
 			if(_inst==null)
 			{

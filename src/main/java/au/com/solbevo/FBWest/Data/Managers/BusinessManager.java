@@ -21,7 +21,7 @@ import xmlcomponents.JodeList;
 public class BusinessManager extends ABaseManager implements IDataProcessor
 {
 	private static BusinessManager _inst = null;
-	private static final Object someObject = new Object();
+	private static final Object LOCK = new Object();
 	private ArrayList<MyClubsDataChangeListener> _myClubsDataChangeListeners = new ArrayList<MyClubsDataChangeListener>();
 
 	public void addBusinessDataChangeListenerSubscriber(MyClubsDataChangeListener myClubsCallBack)
@@ -61,7 +61,7 @@ public class BusinessManager extends ABaseManager implements IDataProcessor
 
 	public static BusinessManager Inst()
 	{
-		synchronized (someObject)
+		synchronized (LOCK)
 		{
 			if(_inst==null)
 			{

@@ -15,11 +15,11 @@ import java.util.Date;
 public class ErrorManager extends ABaseManager 
 {
 	private static ErrorManager _inst = null;
-	private static final Object someObject = new Object();
+	private static final Object LOCK = new Object();
 		
 	public static ErrorManager Inst()
 	{
-		synchronized (someObject) 
+		synchronized (LOCK) 
 		{
 			if(_inst==null)
 			{

@@ -26,7 +26,7 @@ import xmlcomponents.JodeList;
 public class EventManager extends ABaseManager implements IDataFetcher, IDataProcessor 
 {
 	private static EventManager _inst = null;
-	private static final Object someObject = new Object();
+	private static final Object LOCK = new Object();
 	private ArrayList<MyClubsDataChangeListener> _myClubsDataChangeListeners = new ArrayList<MyClubsDataChangeListener>();
 		
 	/**
@@ -69,7 +69,7 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 	
 	public static EventManager Inst()
 	{
-		synchronized (someObject) 
+		synchronized (LOCK) 
 		{
 			if(_inst==null)
 			{

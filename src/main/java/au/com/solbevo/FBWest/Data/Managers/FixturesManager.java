@@ -30,7 +30,7 @@ import xmlcomponents.JodeList;
  */
 public class FixturesManager extends ABaseManager {
 
-    private static final Object someObject = new Object();
+    private static final Object LOCK = new Object();
     private static FixturesManager _inst = null;
     private ArrayList<FixturesFetchedListener> _fixturesFetchedListeners = new ArrayList<FixturesFetchedListener>();
 
@@ -72,7 +72,7 @@ public class FixturesManager extends ABaseManager {
      * instance.
      */
     public static FixturesManager Inst() {
-        synchronized (someObject) {
+        synchronized (LOCK) {
             if (_inst == null) {
                 _inst = new FixturesManager();
             }

@@ -30,7 +30,7 @@ import xmlcomponents.JodeList;
  */
 public class LaddersManager extends ABaseManager {
 
-    private static final Object someObject = new Object();
+    private static final Object LOCK = new Object();
     private static LaddersManager _inst = null;
     private ArrayList<LaddersFetchedListener> _laddersFetchedListeners = new ArrayList<LaddersFetchedListener>();
 
@@ -63,7 +63,7 @@ public class LaddersManager extends ABaseManager {
     }
 
     public static LaddersManager Inst() {
-        synchronized (someObject) {
+        synchronized (LOCK) {
             if (_inst == null) {
                 _inst = new LaddersManager();
             }

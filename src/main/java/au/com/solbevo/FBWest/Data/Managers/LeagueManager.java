@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class LeagueManager extends ABaseManager implements IDataProcessor {
 
-    private static final Object someObject = new Object();
+    private static final Object LOCK = new Object();
     private static LeagueManager _inst = null;
     private ArrayList<LeagueDataChangeListener> _leagueDataChangeListeners = new ArrayList<LeagueDataChangeListener>();
 
@@ -60,7 +60,7 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
     }
 
     public static LeagueManager Inst() {
-        synchronized (someObject) {
+        synchronized (LOCK) {
             if (_inst == null) {
                 _inst = new LeagueManager();
             }
