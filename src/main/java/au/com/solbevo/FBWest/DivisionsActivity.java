@@ -39,12 +39,12 @@ public class DivisionsActivity extends ListActivity
 		setupActionBar();
 
 		// Get information passed in an earlier Activity.
-		Bundle ndaBundle = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Without extras no adapter is set, so only the empty view shows.
-		if (ndaBundle != null)
+		if (extras != null)
 		{
 			// Get the 'position' of the current League.
-			leagueIndex = ndaBundle.getInt("position");
+			leagueIndex = extras.getInt("position");
 
 			// Access the Leagues
 			ArrayList<League> leagues = DataManager.Inst().getData().getLeagues();
@@ -69,11 +69,11 @@ public class DivisionsActivity extends ListActivity
 		if (currentLeague == null)
 		{
 			// Get information passed in an earlier Activity.
-			Bundle ndaBundle = getIntent().getExtras();
-			if (ndaBundle != null)
+			Bundle extras = getIntent().getExtras();
+			if (extras != null)
 			{
 				// Get the 'position' of the current League.
-				leagueIndex = ndaBundle.getInt("position");
+				leagueIndex = extras.getInt("position");
 
 				// Access the Leagues
 				ArrayList<League> leagues = DataManager.Inst().getData().getLeagues();

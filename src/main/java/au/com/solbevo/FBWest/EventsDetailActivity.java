@@ -36,11 +36,11 @@ public class EventsDetailActivity extends Activity
 		setupActionBar();
 		
 		// Get information passed in an earlier Activity.
-		Bundle ndaBundle = getIntent().getExtras(); 
-		if( ndaBundle != null )
+		Bundle extras = getIntent().getExtras(); 
+		if( extras != null )
 		{
 			// Get the 'position' of the selected Event.
-			int position = ndaBundle.getInt("position");
+			int position = extras.getInt("position");
 			
 			// Access the Events
 			Event selectedItem = DataManager.Inst().getData().getEvents().get(position);

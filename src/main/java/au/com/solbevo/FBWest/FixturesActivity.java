@@ -78,11 +78,11 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 		setContentView(R.layout.activity_fixtures);
 		
 		// Get information passed in an earlier Activity.
-		Bundle ndaBundle = getIntent().getExtras(); 
-		if( ndaBundle != null )
+		Bundle extras = getIntent().getExtras(); 
+		if( extras != null )
 		{
-			String divisionInternalId = ndaBundle.getString("divisionInternalId");
-			String leagueInternalId = ndaBundle.getString("leagueInternalId");
+			String divisionInternalId = extras.getString("divisionInternalId");
+			String leagueInternalId = extras.getString("leagueInternalId");
 
 			// Find the correct league.
 			for( League league : DataManager.Inst().getData().getLeagues() )
@@ -163,7 +163,7 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 	     competitionsListView.setOnItemClickListener( new AdapterView.OnItemClickListener()
 	     {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long duration)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// Get the selected fixture name from the row data.
 				@SuppressWarnings("unchecked")

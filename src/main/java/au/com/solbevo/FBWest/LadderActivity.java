@@ -40,12 +40,12 @@ public class LadderActivity extends Activity implements LaddersFetchedListener {
         // reaches this screen.
         LaddersManager.Inst().addLaddersFetchedListener(this);
 
-        Bundle ndaBundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (ndaBundle != null) {
-            divisionInternalId = ndaBundle.getString("divisionInternalId");
-            leagueInternalId = ndaBundle.getString("leagueInternalId");
-            leagueIndex = ndaBundle.getInt("position");
+        if (extras != null) {
+            divisionInternalId = extras.getString("divisionInternalId");
+            leagueInternalId = extras.getString("leagueInternalId");
+            leagueIndex = extras.getInt("position");
 
             // Ids are matched ignoring case, and the first match wins. If no league matches,
             // selectedLeague stays null and nothing is fetched.

@@ -50,11 +50,11 @@ public class LaddersActivity extends Activity implements LaddersFetchedListener 
         // This is registered before Fetch is started below, so the result can reach this screen.
         LaddersManager.Inst().addLaddersFetchedListener(this);
 
-        Bundle ndaBundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (ndaBundle != null) {
-            String divisionInternalId = ndaBundle.getString("divisionInternalId");
-            String leagueInternalId = ndaBundle.getString("leagueInternalId");
+        if (extras != null) {
+            String divisionInternalId = extras.getString("divisionInternalId");
+            String leagueInternalId = extras.getString("leagueInternalId");
 
             // This uses the same case-insensitive, first-match lookup as LadderActivity. A miss on
             // either the league or the division skips the fetch.
@@ -104,7 +104,7 @@ public class LaddersActivity extends Activity implements LaddersFetchedListener 
         laddersListView.setAdapter(adapter);
         laddersListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The item is cast to Ladder. A null item opens nothing.
                 selectedLadder = (Ladder) adapter.getItem(position);
 

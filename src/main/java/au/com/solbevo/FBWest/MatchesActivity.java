@@ -65,16 +65,16 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 		ImageView venueImage = (ImageView) findViewById(R.id.matchVenueImage);
 
 		// Without extras nothing is fetched, and the list only shows its empty view.
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 
-		if (b != null) {
+		if (extras != null) {
 
 			/* Holding on to the LeagueID */
-			divisionInternalId = b.getString("divisionInternalId");
-			leagueInternalId = b.getString("leagueInternalId");
+			divisionInternalId = extras.getString("divisionInternalId");
+			leagueInternalId = extras.getString("leagueInternalId");
 			// getInt yields 0 when "position" is absent. The value is only forwarded to
 			// LadderActivity.
-			leagueIndex = b.getInt("position");
+			leagueIndex = extras.getInt("position");
 
 			// Ids match case-insensitively, and the first matching league wins. No match leaves
 			// selectedLeague null and skips the division search.
@@ -110,7 +110,7 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 		matchesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long duration) {
+					int position, long id) {
 				final Match theMatch = (Match) adapter.getItem(position);
 
 				if (theMatch != null) {

@@ -55,8 +55,8 @@ public class NewsActivity extends ListActivity {
         super.onContentChanged();
         // This runs from setContentView, when ListActivity has already bound its list view.
         TextView emptyView = (TextView) findViewById(R.id.emptyNewsTextView);
-        ListView venuesListView = getListView();
-        venuesListView.setEmptyView(emptyView);
+        ListView newsListView = getListView();
+        newsListView.setEmptyView(emptyView);
     }
 
     /**

@@ -31,12 +31,12 @@ public class NewsDetailActivity extends Activity {
 
         // Without extras the views keep their layout text and currentNewsItem stays null, so the
         // web link does nothing.
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (b != null) {
+        if (extras != null) {
 
             // getInt yields 0 when "position" is missing, which selects the first news item.
-            int position = b.getInt("position");
+            int position = extras.getInt("position");
             News theItem = DataManager.Inst().getData().getNews().get(position);
 
             if (theItem != null) {

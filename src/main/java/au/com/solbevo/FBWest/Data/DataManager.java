@@ -85,8 +85,8 @@ public class DataManager implements
 		public boolean Leagues(){
 			return _leagues;
 		}
-		public void Leagues(boolean news){
-			this._leagues = news;
+		public void Leagues(boolean leagues){
+			this._leagues = leagues;
 			Log.i("DataManager.Processed", "Leagues Processed at " + new Date().toString());
 		}		
 		

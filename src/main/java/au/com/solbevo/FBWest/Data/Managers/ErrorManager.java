@@ -63,7 +63,7 @@ public class ErrorManager extends ABaseManager
 					}
 			
 					@Override
-					public void onFailure(Throwable arg0, String arg1) 
+					public void onFailure(Throwable error, String content) 
 					{
 						// A failed report clears the Events fetched flag, the same way an events
 						// fetch failure does.

@@ -122,7 +122,7 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 					}
 			
 					@Override
-					public void onFailure(Throwable arg0, String arg1) 
+					public void onFailure(Throwable error, String content) 
 					{
 						DataManager.Fetched.Events(false); 
 					}
