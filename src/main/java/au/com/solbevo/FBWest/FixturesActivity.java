@@ -167,7 +167,7 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 			{
 				// Get the selected fixture name from the row data.
 				@SuppressWarnings("unchecked")
-				String fixtureName =  (String) ((HashMap<String,String>)adapter.getItem(position)).get(FIXTURETITLE_KEY);
+				String fixtureName = ((HashMap<String,String>)adapter.getItem(position)).get(FIXTURETITLE_KEY);
 				
 				// Find the fixture, using the name provided. This should succeed as the name comes from this fixture list.
 				Fixture selectedFixture = FixturesManager.FindFixtureByName( fixtureName ); 

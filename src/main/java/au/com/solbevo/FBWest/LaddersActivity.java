@@ -105,8 +105,8 @@ public class LaddersActivity extends Activity implements LaddersFetchedListener 
         laddersListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // The item is cast to Ladder. A null item opens nothing.
-                selectedLadder = (Ladder) adapter.getItem(position);
+                // A null item opens nothing.
+                selectedLadder = adapter.getItem(position);
 
                 if (selectedLadder != null) {
                     Intent detailIntent = new Intent(getBaseContext(), LadderActivity.class);

@@ -111,7 +111,7 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				final Match theMatch = (Match) adapter.getItem(position);
+				final Match theMatch = adapter.getItem(position);
 
 				if (theMatch != null) {
 					// The URL-encoded venue parts are joined with "+" as the map query, e.g.
@@ -181,7 +181,7 @@ public class MatchesActivity extends Activity implements FixturesFetchedListener
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-		LeagueManager.Inst().addMatchToCalender(this, (Match) adapter.getItem(info.position));
+		LeagueManager.Inst().addMatchToCalender(this, adapter.getItem(info.position));
 		return true;
 	}
 
