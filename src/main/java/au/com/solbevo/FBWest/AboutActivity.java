@@ -100,11 +100,8 @@ public class AboutActivity extends Activity
 	/**
 	 * A null or empty address shows a toast instead of opening the chooser.
 	 */
-	public void LaunchContactEmail(View theView, String emailAddr, String subject)
+	public void LaunchContactEmail(View theView, String emailAddress, String subject)
 	{
-		String emailAddress =  emailAddr;
-
-
 		if (TextUtils.isEmpty(emailAddress))
 		{
 			Toast.makeText(getBaseContext(), "The email address is not valid.", Toast.LENGTH_SHORT).show();
@@ -132,13 +129,12 @@ public class AboutActivity extends Activity
 		}
 		else
 		{
-			final String prePhoneString=phoneNumber;
 			// The "tel:" prefix turns the number into a URI that telephony apps accept.
 			final String phoneString ="tel:" + phoneNumber;
 
 			// The call is only placed after the user confirms. "No" just closes the dialog.
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setTitle("Call: " + prePhoneString)
+			builder.setTitle("Call: " + phoneNumber)
 					.setMessage("Contact 'Coastal Soccer Federation '" + phoneNumber + "'")
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setPositiveButton("Yes", new DialogInterface.OnClickListener()

@@ -105,7 +105,6 @@ public class NewsManager extends ABaseManager implements IDataFetcher, IDataProc
 
 	@Override
 	public void Process() {
-		ArrayList<News> newsItems = new ArrayList<News>(); 
 		if(TextUtils.isEmpty(DataManager.Inst().getData().getNewsResponse())==false) {
 			try {		
 				// Bare ampersands are escaped so the feed still parses, e.g. "A & B" becomes
@@ -117,7 +116,7 @@ public class NewsManager extends ABaseManager implements IDataFetcher, IDataProc
 				else {
 					// Matches item elements at any depth in the document.
 					JodeList rssItemNodes = joc.xPathFind("//item");
-					ArrayList<News> newsItems2 = new ArrayList<News>(); 
+					ArrayList<News> newsItems = new ArrayList<News>(); 
 					if(rssItemNodes != null) {
 						for(Jode item: rssItemNodes) {	
 							News newsItem = new News();
@@ -125,11 +124,11 @@ public class NewsManager extends ABaseManager implements IDataFetcher, IDataProc
 							newsItem.setMoreNewsURL(getV(item,"link"));
 							newsItem.setNewsText(getV(item,"description"));	
 							newsItem.setPublicationDate(getV(item,"pubDate"));	
-							newsItems2.add(newsItem);							
+							newsItems.add(newsItem);							
 						}
 					}
 		    		// The list is replaced even when no item matched, which leaves it empty.
-		    		DataManager.Inst().getData().setNews(newsItems2);
+		    		DataManager.Inst().getData().setNews(newsItems);
 		    		DataManager.Processed.News(true);
 		    		Publish();
 				}

@@ -101,7 +101,6 @@ public class VenuesManager extends ABaseManager implements IDataFetcher, IDataPr
 
 	@Override
 	public void Process() {
-		ArrayList<Venue> items = new ArrayList<Venue>(); 
 		if(TextUtils.isEmpty(DataManager.Inst().getData().getVenuesResponse())==false) {
 			try {		
 				// Bare ampersands are escaped before parsing, e.g. "A & B" becomes "A &amp; B".
@@ -112,16 +111,16 @@ public class VenuesManager extends ABaseManager implements IDataFetcher, IDataPr
 				else {
 					// Each dict that is a direct child of an array element, at any depth, becomes
 					// one Venue.
-					JodeList rssItemNodes = joc.xPathFind("//array/dict");
-					ArrayList<Venue> items2 = new ArrayList<Venue>(); 
-					if(rssItemNodes != null) {
-						for(Jode item: rssItemNodes) {	
+					JodeList dictNodes = joc.xPathFind("//array/dict");
+					ArrayList<Venue> venues = new ArrayList<Venue>(); 
+					if(dictNodes != null) {
+						for(Jode item: dictNodes) {	
 							Venue venueItem = new Venue(item);
-							items2.add(venueItem);							
+							venues.add(venueItem);							
 						}
 					}
 		    		// No processed flag is set and no subscriber is told here.
-		    		DataManager.Inst().getData().setVenues(items2);
+		    		DataManager.Inst().getData().setVenues(venues);
 				}
 				
 			} catch(Exception exc) {

@@ -57,7 +57,6 @@ public class Venue extends BaseModel {
 		// repeated key overwrites the earlier value.
 		for (Jode j : dictNode.children()) {
 			String key = j.name();
-			j.value();
 
 			if (key != null) {
 				if (key.equalsIgnoreCase("key")) {
