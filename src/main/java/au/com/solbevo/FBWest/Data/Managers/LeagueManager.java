@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.CalendarContract;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import au.com.solbevo.FBWest.Data.DataManager;
@@ -142,9 +143,9 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
     }
 
     public void addMatchToCalender(Activity activity, Match match) {
-        // The CalendarContract insert intent needs API 14; older devices get the legacy edit
-        // intent.
-        if (Build.VERSION.SDK_INT >= 14) {
+        // The CalendarContract insert intent needs Ice Cream Sandwich; older devices get the
+        // legacy edit intent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             String eventText = match.getVenueName();
             // The description is the venue name cut to at most 30 characters.
@@ -155,7 +156,7 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
             Intent intent = new Intent(Intent.ACTION_INSERT)
                     .setData(CalendarContract.Events.CONTENT_URI)
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, match.getDateAsDate().getTime())
-                    .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, match.getDateAsDate().getTime() + 60 * 60 * 1000)
+                    .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, match.getDateAsDate().getTime() + DateUtils.HOUR_IN_MILLIS)
                     .putExtra(CalendarContract.Events.ALL_DAY, false)
                     .putExtra(CalendarContract.Events.TITLE, "Round #" + match.getRound() + ", " + match.getCompName())
                     .putExtra(CalendarContract.Events.DESCRIPTION, eventText)
@@ -172,7 +173,7 @@ public class LeagueManager extends ABaseManager implements IDataProcessor {
             intent.putExtra("allDay", false);
             // On this path the event repeats yearly and carries no description or location.
             intent.putExtra("rrule", "FREQ=YEARLY");
-            intent.putExtra("endTime", cal.getTimeInMillis() + 60 * 60 * 1000);
+            intent.putExtra("endTime", cal.getTimeInMillis() + DateUtils.HOUR_IN_MILLIS);
             intent.putExtra("title", "Round #" + match.getRound() + ", " + match.getCompName());
             activity.startActivity(intent);
         }
