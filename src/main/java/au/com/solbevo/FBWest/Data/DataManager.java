@@ -457,8 +457,7 @@ public class DataManager implements
 				public void onSuccess(String response){						
 					try{
 						//parse the response
-						JSONObject configurationFile = null;
-						configurationFile = new JSONObject(response);
+						JSONObject configurationFile = new JSONObject(response);
 						
 						//create a new model
 						AppDataModel newModel = new AppDataModel();
@@ -559,8 +558,7 @@ public class DataManager implements
 				public void onSuccess(String response){						
 					try{
 						//parse the response
-                        JSONObject configurationFile = null;
-                        configurationFile = new JSONObject(response);
+                        JSONObject configurationFile = new JSONObject(response);
 						
 						//update the configuration
 						UpdateConfiguration(configurationFile);

@@ -183,7 +183,7 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 								currentEvent.setEventImageURL(getV(cd,"event_img_url"));
 								// more_event_url is read twice: as the event URL and as the value
 								// ProcessEventAddress maps to a ground.
-								currentEvent.setMoreEventUrl((getV(cd,"more_event_url")));
+								currentEvent.setMoreEventUrl(getV(cd,"more_event_url"));
 								ProcessEventAddress(currentEvent);
 								currentEvent.setEventCost(getV(cd,"event_cost"));
 								currentEvent.setRegistrationRequired(getV(cd,"registration_required"));
