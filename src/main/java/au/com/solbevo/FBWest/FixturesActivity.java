@@ -47,7 +47,7 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 	private ListView competitionsListView;
 	private League currentLeague = null;
 	private List<Competition> competitions = new ArrayList<Competition>();
-	private ProgressDialog progressBar = null;
+	private ProgressDialog progressDialog = null;
 	private League selectedLeague = null;
 	private Division selectedDivision = null;
 	
@@ -69,7 +69,7 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 		super.onCreate(savedInstanceState);
 
 		// Display progress.
-		progressBar = ProgressDialog.show(this, "Coastal Soccer Federation Fixtures", "Loading...");
+		progressDialog = ProgressDialog.show(this, "Coastal Soccer Federation Fixtures", "Loading...");
 
 		// Listen for the fixtures being fetched.
 		FixturesManager.Inst().addFixturesFetchedListener(this);
@@ -193,9 +193,9 @@ public class FixturesActivity extends Activity implements FixturesFetchedListene
 		initialiseAdapter();
 		
 		// Dismissing only while showing means later callbacks leave the dialog alone.
-		if( progressBar.isShowing() == true )
+		if( progressDialog.isShowing() == true )
 		{
-			progressBar.dismiss();
+			progressDialog.dismiss();
 		}
 	}
 	

@@ -165,28 +165,28 @@ public class EventManager extends ABaseManager implements IDataFetcher, IDataPro
 						// processed and published.
 						if (eventNodes != null)
 						{
-							for (Jode cd : eventNodes)
+							for (Jode eventNode : eventNodes)
 							{
 								Event currentEvent = new Event();
-								currentEvent.setEventDate(getV(cd,"event_date"));
-								currentEvent.setEventTitle(getV(cd,"event_head_line"));
-								currentEvent.setEventText(getV(cd,"event_text"));
+								currentEvent.setEventDate(getV(eventNode,"event_date"));
+								currentEvent.setEventTitle(getV(eventNode,"event_head_line"));
+								currentEvent.setEventText(getV(eventNode,"event_text"));
 								// Only the event text is unescaped back; other fields are stored
 								// as parsed.
 								if(TextUtils.isEmpty(currentEvent.getEventText())==false)
 								{
 									currentEvent.setEventText(currentEvent.getEventText().replace("&amp;", "&"));
 								}
-								currentEvent.setEventURL(getV(cd,"more_event_url"));
-								currentEvent.setReservationEmail(getV(cd,"reservation_email"));
-								currentEvent.setReservationURL(getV(cd,"reservation_url"));
-								currentEvent.setEventImageURL(getV(cd,"event_img_url"));
+								currentEvent.setEventURL(getV(eventNode,"more_event_url"));
+								currentEvent.setReservationEmail(getV(eventNode,"reservation_email"));
+								currentEvent.setReservationURL(getV(eventNode,"reservation_url"));
+								currentEvent.setEventImageURL(getV(eventNode,"event_img_url"));
 								// more_event_url is read twice: as the event URL and as the value
 								// ProcessEventAddress maps to a ground.
-								currentEvent.setMoreEventUrl(getV(cd,"more_event_url"));
+								currentEvent.setMoreEventUrl(getV(eventNode,"more_event_url"));
 								ProcessEventAddress(currentEvent);
-								currentEvent.setEventCost(getV(cd,"event_cost"));
-								currentEvent.setRegistrationRequired(getV(cd,"registration_required"));
+								currentEvent.setEventCost(getV(eventNode,"event_cost"));
+								currentEvent.setRegistrationRequired(getV(eventNode,"registration_required"));
 								events.add(currentEvent);
 							}
 						}
